@@ -25,7 +25,7 @@ public class Favourite_Adapter extends ArrayAdapter<Pojo> {
 
 	
 	private Activity activity;
-	private List<Pojo> pojoitem;
+	private List<Pojo> pojoitems;
 	private Pojo objPojoBean;
 	private int row;
 	public ImageLoader imageLoader;
@@ -34,7 +34,7 @@ public class Favourite_Adapter extends ArrayAdapter<Pojo> {
 		super(act, resource, arrayList);
 		this.activity = act;
 		this.row = resource;
-		this.pojoitem = arrayList;
+		this.pojoitems = arrayList;
 		imageLoader = new ImageLoader(activity);
 	}
 
@@ -58,29 +58,29 @@ public class Favourite_Adapter extends ArrayAdapter<Pojo> {
 
 		// A null list or a position past the end returns the row without binding. For example,
 		// with 3 items, position 3 gives 4 > 3.
-		if (pojoitem == null)
+		if (pojoitems == null)
 			return view;
-		else if (position + 1 > pojoitem.size())
+		else if (position + 1 > pojoitems.size())
 			return view;
 
-		objPojoBean = pojoitem.get(position);
+		objPojoBean = pojoitems.get(position);
 
 		// The views are looked up again on every call, so the holder only carries them from here
 		// to the binding below.
 		holder.imgv_favo = (ImageView) view
 				.findViewById(R.id.picture_fav);
 
-		holder.txt_imgtitlr_favo = (TextView) view
+		holder.txt_imgtitle_favo = (TextView) view
 				.findViewById(R.id.text_sub_imgtitle_fav);
 
 		String fontPathtitle = "fonts/FrutigerLTArabic-55Roman.ttf";
 		Typeface tftitle = Typeface.createFromAsset(activity.getAssets(), fontPathtitle);
-		holder.txt_imgtitlr_favo.setTypeface(tftitle);
+		holder.txt_imgtitle_favo.setTypeface(tftitle);
 		
 		// The image name is appended to the server image folder. toString() throws if
 		// getRecipeImage() or getRecipeDisName() returns null.
 		imageLoader.DisplayImage(Constant.SERVER_IMAGE_UPFOLDER + objPojoBean.getRecipeImage().toString(), holder.imgv_favo); 
-		holder.txt_imgtitlr_favo.setText(objPojoBean.getRecipeDisName().toString());
+		holder.txt_imgtitle_favo.setText(objPojoBean.getRecipeDisName().toString());
 		
 
 		return view;
@@ -88,6 +88,6 @@ public class Favourite_Adapter extends ArrayAdapter<Pojo> {
 
 	public class ViewHolder {
 		public ImageView imgv_favo;
-		public TextView txt_imgtitlr_favo;
+		public TextView txt_imgtitle_favo;
 	}
 }
