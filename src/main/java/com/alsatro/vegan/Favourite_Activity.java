@@ -206,7 +206,7 @@ public class Favourite_Activity extends ActionBarActivity{
   					// end.
   					if (textlength <= allArrayrecp[i].length()) {
   						
-  						if(newText.toString().equalsIgnoreCase(
+  						if(newText.equalsIgnoreCase(
   								(String)allArrayrecp[i].subSequence(0,textlength))) {
   					
 						Pojo objItem=new Pojo();
